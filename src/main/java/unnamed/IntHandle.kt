@@ -1,0 +1,7 @@
+package unnamed
+
+interface IntHandle {
+    fun dispose()
+
+    fun get(): Int
+}
