@@ -1,0 +1,38 @@
+package unnamed
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import com.cssf.prettywallpaper.WallpaperApp
+
+/**
+ * 本地库：下载表 download 与浏览历史表 history
+ */
+object LocalDb {
+    const val DOWNLOAD = "download"
+    const val HISTORY = "history"
+
+    private class Helper(context: Context) : SQLiteOpenHelper(context, "wallpaper.db", null, 1) {
+        override fun onCreate(db: SQLiteDatabase) {
+            for (table in listOf(DOWNLOAD, HISTORY)) {
+                db.execSQL("CREATE TABLE $table (id TEXT PRIMARY KEY, name TEXT, url TEXT, time INTEGER)")
+            }
+        }
+
+        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+    }
+
+    fun <T> use(block: (SQLiteDatabase) -> T): T = Helper(WallpaperApp.instance).use { block(it.writableDatabase) }
+
+    /** 同一 id 再次写入时替换旧行 */
+    fun save(table: String, id: String, name: String?, url: String?) = use { db ->
+        val values = ContentValues().apply {
+            put("id", id)
+            put("name", name)
+            put("url", url)
+            put("time", System.currentTimeMillis())
+        }
+        db.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+}

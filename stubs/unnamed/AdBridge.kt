@@ -1,0 +1,33 @@
+// Stand-in for the ad SDK's full-screen ads (ad services are not rebuilt): showAd shows nothing,
+// logs the call and calls its onClose at once.
+package unnamed
+
+import android.app.Activity
+import android.util.Log
+
+class AdBridge private constructor(private val activity: Activity) {
+
+    fun showAd(onClose: () -> Unit = {}) {
+        Log.d("AdBridge", "showAd " + activity.javaClass.simpleName)
+        onClose()
+    }
+
+    object Factory {
+        fun create(activity: Activity) = AdBridge(activity)
+
+        fun attach(activity: Activity) = AdBridge(activity)
+    }
+
+    companion object {
+        @JvmField
+        val instance = Factory
+
+        fun factory() = Factory
+
+        fun getInstance() = Factory
+
+        fun isAdEnabled() = AdHelper.isAdEnabled()
+
+        fun shouldRefreshAd() = true
+    }
+}
