@@ -17,8 +17,8 @@ import com.jallenia.wallpaper.ui.main.AdBaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.AdBridge
 import unnamed.ProjectFlavor
-import unnamed.clearDrawable
-import unnamed.setDrawable
+import unnamed.hideIndicator
+import unnamed.showIndicator
 import unnamed.toColor
 
 /**
@@ -83,7 +83,7 @@ class ClassifyActivity :
                 selectedIndex = position
                 if (ProjectFlavor.isRedTabStyle()) {
                     val trendsTab = activityBinding.tvTrends
-                    trendsTab.clearDrawable()
+                    trendsTab.hideIndicator()
                     if (position == 0) {
                         activityBinding.tvStatic.setTextColor("#EC3B37".toColor())
                         activityBinding.tvTrends.setTextColor("#C3C2C2".toColor())
@@ -159,19 +159,19 @@ class ClassifyActivity :
                 }
                 if (ProjectFlavor.isDividerTabStyle()) {
                     val trendsTab = activityBinding.tvTrends
-                    trendsTab.clearDrawable()
+                    trendsTab.hideIndicator()
                     if (position == 0) {
                         activityBinding.tvStatic.setTextColor("#000000".toColor())
                         activityBinding.tvTrends.setTextColor("#CCCCCC".toColor())
                         val staticTab = activityBinding.tvStatic
-                        staticTab.setDrawable(R.mipmap.icon_wallpager_divider)
-                        trendsTab.clearDrawable()
+                        staticTab.showIndicator(R.mipmap.icon_wallpager_divider)
+                        trendsTab.hideIndicator()
                     } else {
                         activityBinding.tvStatic.setTextColor("#CCCCCC".toColor())
                         activityBinding.tvTrends.setTextColor("#000000".toColor())
-                        trendsTab.setDrawable(R.mipmap.icon_wallpager_divider)
+                        trendsTab.showIndicator(R.mipmap.icon_wallpager_divider)
                         val staticTab = activityBinding.tvStatic
-                        staticTab.clearDrawable()
+                        staticTab.hideIndicator()
                     }
                     return
                 } else if (ProjectFlavor.isBoldTabStyle()) {
@@ -197,14 +197,14 @@ class ClassifyActivity :
                 // no check. The divider icon marks the active tab.
                 if (position == 0) {
                     val staticTab = activityBinding.tvStatic
-                    staticTab.setDrawable(R.mipmap.icon_wallpager_divider)
+                    staticTab.showIndicator(R.mipmap.icon_wallpager_divider)
                     val trendsTab = activityBinding.tvTrends
-                    trendsTab.clearDrawable()
+                    trendsTab.hideIndicator()
                 } else {
                     val trendsTab = activityBinding.tvTrends
-                    trendsTab.setDrawable(R.mipmap.icon_wallpager_divider)
+                    trendsTab.showIndicator(R.mipmap.icon_wallpager_divider)
                     val staticTab = activityBinding.tvStatic
-                    staticTab.clearDrawable()
+                    staticTab.hideIndicator()
                 }
             }
         })

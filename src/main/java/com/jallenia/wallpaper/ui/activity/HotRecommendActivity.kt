@@ -69,23 +69,23 @@ class HotRecommendActivity : AdBaseActivity<BaseViewModel<*>, ActivityHotRecomme
     override fun initView() {
         // 状态栏样式随应用版本而定
         if(AppFlavor.ONE_APP || AppFlavor.MONO_STYLE){
-            ImmersionBar.s0(this)
-                .p0()
-                .f0( true)
-                .E()
+            ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont( true)
+                .init()
         
         }else if(AppFlavor.DEFAULT){
-            ImmersionBar.s0(this)
-                .p0()
-                .f0( true)
-                .n0(mDataBinding.titleBar)
-                .E()
+            ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont( true)
+                .titleBar(mDataBinding.titleBar)
+                .init()
         }else{
-            ImmersionBar.s0(this)
-                .p0()
-                .f0( false)
-                .n0(mDataBinding.titleBar)
-                .E()
+            ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont( false)
+                .titleBar(mDataBinding.titleBar)
+                .init()
         }
         // Requested starting tab, 0 if absent. It is applied only when it indexes an existing
         // page.

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * 渠道样式开关，与 ProjectFlavor 中同一样式同名：都比较 AppConfig.flavor
+ */
+object AppFlavor {
+    val DEFAULT get() = AppConfig.flavor == "default"
+    val ORANGE_STYLE get() = AppConfig.flavor == "orange"
+    val RED_STYLE get() = AppConfig.flavor == "red"
+    val SELECTED_STYLE get() = AppConfig.flavor == "selected"
+    val SELECTED_PLAIN_STYLE get() = AppConfig.flavor == "selected_plain"
+    val GRADIENT_STYLE get() = AppConfig.flavor == "gradient"
+    val MONO_STYLE get() = AppConfig.flavor == "mono"
+    val ONE_APP get() = AppConfig.flavor == "one"
+}
