@@ -12,4 +12,9 @@ object AppFlavor {
     val GRADIENT_STYLE get() = AppConfig.flavor == "gradient"
     val MONO_STYLE get() = AppConfig.flavor == "mono"
     val ONE_APP get() = AppConfig.flavor == "one"
+
+    /** 用户页只在头像上响应登录点击的两个渠道 */
+    fun isPrimary() = SELECTED_STYLE
+
+    fun isSecondary() = SELECTED_PLAIN_STYLE
 }

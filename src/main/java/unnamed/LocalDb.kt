@@ -5,6 +5,10 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.cssf.prettywallpaper.WallpaperApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 本地库：下载表 download 与浏览历史表 history
@@ -24,6 +28,21 @@ object LocalDb {
     }
 
     fun <T> use(block: (SQLiteDatabase) -> T): T = Helper(WallpaperApp.instance).use { block(it.writableDatabase) }
+
+    /** 在 IO 线程查询，结果回到主线程 */
+    fun <T> query(backResult: (T) -> Unit, block: (SQLiteDatabase) -> T) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = use(block)
+            withContext(Dispatchers.Main) { backResult(result) }
+        }
+    }
+
+    /** 表中全部图片地址，最近的在前 */
+    fun urls(table: String): List<String> = use { db ->
+        db.rawQuery("SELECT url FROM $table ORDER BY time DESC", null).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0).orEmpty() else null }.toList()
+        }
+    }
 
     /** 同一 id 再次写入时替换旧行 */
     fun save(table: String, id: String, name: String?, url: String?) = use { db ->

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jallenia.sign_utils.databinding.ActivityRedPacketBindingImpl;
 import com.jallenia.wallpaper.databinding.ActivityClassifyBindingImpl;
 import com.jallenia.wallpaper.databinding.ActivityHotRecommendBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentUserBindingImpl;
 
 /**
  * The app's layout-to-binding map, as the data binding compiler would generate it.
@@ -23,6 +24,9 @@ public class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.activity_hot_recommend) {
             return new ActivityHotRecommendBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_user) {
+            return new FragmentUserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("No binding for layout " + view.getTag());
     }

@@ -25,7 +25,6 @@ import com.jallenia.wallpaper.ui.activity.SettingsActivity
 import com.jallenia.wallpaper.ui.activity.UnitConvertActivity
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppFlavor
-import unnamed.CacheUtil
 import unnamed.CollectUtils
 import unnamed.DateUtils
 import unnamed.DownloadUtils
@@ -33,7 +32,8 @@ import unnamed.HistoryUtils
 import unnamed.UserManager
 import unnamed.ViewHelper
 import unnamed.click
-import unnamed.g81
+import unnamed.SpUtil
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 用户中心
@@ -90,7 +90,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
 
         // 刷新收藏、下载和历史数量
         mainHandler = Handler(requireContext().mainLooper) { _ ->
-            CollectUtils.querySize { bean ->
+            CollectUtils.getCollectCount { bean ->
                 mDataBinding.tvCollectCount.text = (bean?.collectNum ?: 0).toString()
             }
             DownloadUtils.queryCount { downloadNum ->
@@ -144,7 +144,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
                 val userInfo = userStore.getInstance().getUserInfo()
                 // The cast requires the cached value to be a Long. Any other stored type throws
                 // ClassCastException.
-                val useDate  = CacheUtil.get("USER_DATE_KEY", -1L) as Long
+                val useDate  = SpUtil.get("USER_DATE_KEY", -1L) as Long
                 val loginType = AppFlavor
 
                 if (loginType.isPrimary()) {
@@ -175,7 +175,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
                     if (!TextUtils.isEmpty(userInfo.descr)) {
                         mDataBinding.tvSignature.text = userInfo.descr.trim()
                     } else {
-                        val useDate = CacheUtil.get("USER_DATE_KEY", -1L) as Long
+                        val useDate = SpUtil.get("USER_DATE_KEY", -1L) as Long
 
                         mDataBinding.tvSignature.text = "${getString(com.qq.e.R.string.app_name)}已陪伴您${if (useDate != -1L) 1 + DateUtils.daysBetween(System.currentTimeMillis(), useDate) else 1}天"
                     }
@@ -319,7 +319,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
 
     override fun regEvent(): Boolean = true
 
-    @g81(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScanned(event: LoginEvent) {
         updateUserInfo()
         // A login event refreshes the header at once and the counts through the same 500 ms

@@ -1,0 +1,4 @@
+package com.jallenia.wallpaper.event
+
+/** 登录状态变化 */
+class LoginEvent
