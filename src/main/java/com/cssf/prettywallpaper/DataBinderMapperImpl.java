@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jallenia.sign_utils.databinding.ActivityRedPacketBindingImpl;
 import com.jallenia.wallpaper.databinding.ActivityClassifyBindingImpl;
 import com.jallenia.wallpaper.databinding.ActivityHotRecommendBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivityMainBindingImpl;
 import com.jallenia.wallpaper.databinding.FragmentUserBindingImpl;
 
 /**
@@ -27,6 +28,9 @@ public class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.fragment_user) {
             return new FragmentUserBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_main) {
+            return new ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("No binding for layout " + view.getTag());
     }

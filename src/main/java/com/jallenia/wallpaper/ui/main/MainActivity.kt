@@ -28,13 +28,13 @@ import com.jallenia.wallpaper.util.ClassifyUtils
 import com.google.android.material.navigation.NavigationBarView
 import com.gyf.immersionbar.ImmersionBar
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AdBridge
 import unnamed.AgreementTask
 import unnamed.AppStyle
-import unnamed.EventDispatcher
-import unnamed.EventSubscriber
 import unnamed.FlowConfig
 import unnamed.FlowManager
 import unnamed.LaunchTask
@@ -73,7 +73,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             addFragment(MainFragment.newInstance(0), 0, 111)
             addFragment(WallpaperFragment.newInstance(1), 1, 222)
             addFragment(VideoWallpaperFragment.newInstance(2), 2, 333)
-            addFragment(UserFragment.newInstance(3), 3, 444)
+            addFragment(UserFragment.create(3), 3, 444)
         }
         mDataBinding.e.apply {
             // Swiping is off, so pages change only through the bottom bar or currentItem.
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // The event is posted on every selection, before this page's ad check.
-                    EventDispatcher.getDefault().post(RefreshAdInfoEvent(position))
+                    EventBus.getDefault().post(RefreshAdInfoEvent(position))
                     loadPageAd(position)
                     when (position) {
                         0 -> {
@@ -388,7 +388,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     }
 
     override fun regEvent(): Boolean = true
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignBackEvent(event: SignBack) {
         // flowManager is set only by initAdFlow, so an event arriving before that shows nothing.
         // When the ad closes, the same flow is started again.
