@@ -1,8 +1,10 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import android.view.View
+import com.jallenia.sign_utils.RedPacketActivity
 
 /** 启动流程的配置 */
 class FlowConfig
@@ -60,8 +62,9 @@ class AgreementTask : FlowTask {
 }
 
 object RedDotHelper {
-    /** 未签到（isOneSign_KEY 为 false）时显示红点 */
+    /** 未签到（isOneSign_KEY 为 false）时显示红点，点击打开红包签到 */
     fun update(activity: Activity, view: View) {
         view.visibility = if (SpUtil.get("isOneSign_KEY", false) as Boolean) View.GONE else View.VISIBLE
+        view.setOnClickListener { activity.startActivity(Intent(activity, RedPacketActivity::class.java)) }
     }
 }
