@@ -17,7 +17,7 @@ object LocalDb {
     const val DOWNLOAD = "download"
     const val HISTORY = "history"
 
-    private class Helper(context: Context) : SQLiteOpenHelper(context, "wallpaper.db", null, 1) {
+    private class Helper(val app: Context) : SQLiteOpenHelper(app, "wallpaper.db", null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
             for (table in listOf(DOWNLOAD, HISTORY)) {
                 db.execSQL("CREATE TABLE $table (id TEXT PRIMARY KEY, name TEXT, url TEXT, time INTEGER)")
@@ -27,7 +27,14 @@ object LocalDb {
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
     }
 
-    fun <T> use(block: (SQLiteDatabase) -> T): T = Helper(WallpaperApp.instance).use { block(it.writableDatabase) }
+    private var helper: Helper? = null
+
+    /** 一个进程（应用实例）只用一个 helper，表只建一次；它随进程一直开着 */
+    @Synchronized
+    private fun helper(): Helper = helper?.takeIf { it.app === WallpaperApp.instance }
+        ?: Helper(WallpaperApp.instance).also { helper = it }
+
+    fun <T> use(block: (SQLiteDatabase) -> T): T = block(helper().writableDatabase)
 
     /** 在 IO 线程查询，结果回到主线程 */
     fun <T> query(backResult: (T) -> Unit, block: (SQLiteDatabase) -> T) {
@@ -39,15 +46,15 @@ object LocalDb {
 
     /** 表中全部图片地址，最近的在前 */
     fun urls(table: String): List<String> = use { db ->
-        db.rawQuery("SELECT url FROM $table ORDER BY time DESC", null).use { c ->
+        db.rawQuery("SELECT url FROM $table ORDER BY time DESC, rowid DESC", null).use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0).orEmpty() else null }.toList()
         }
     }
 
-    /** 同一 id 再次写入时替换旧行 */
-    fun save(table: String, id: String, name: String?, url: String?) = use { db ->
+    /** 行以类型与 id 为键（如 "2:7"），同一键再次写入时替换旧行 */
+    fun save(table: String, kind: String, id: String, name: String?, url: String?) = use { db ->
         val values = ContentValues().apply {
-            put("id", id)
+            put("id", "$kind:$id")
             put("name", name)
             put("url", url)
             put("time", System.currentTimeMillis())

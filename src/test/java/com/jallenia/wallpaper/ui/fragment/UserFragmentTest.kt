@@ -66,11 +66,18 @@ class UserFragmentTest {
 
     @Test
     fun countsRefreshOnResume() {
+        // A fresh install: both local counts query at once, and both callbacks must come.
+        val fresh = host(UserFragment.create(3)).mDataBinding
+        fresh.tvDownloadCount.text = "-"
+        fresh.tvHistoryCount.text = "-"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        idleUntil { fresh.tvDownloadCount.text == "0" && fresh.tvHistoryCount.text == "0" }
+
         assertEquals(0, awaitMain<Int> { CollectUtils.saveCollectDb("2", "1", it) })
         assertEquals(0, awaitMain<Int> { CollectUtils.saveCollectDb("3", "1", it) })
-        LocalDb.save(LocalDb.DOWNLOAD, "1", "青山", "u1")
-        HistoryUtils.add("1", "青山", "u1")
-        HistoryUtils.add("2", "湖泊", "u2")
+        LocalDb.save(LocalDb.DOWNLOAD, "2", "1", "青山", "u1")
+        HistoryUtils.add("2", "1", "青山", "u1")
+        HistoryUtils.add("2", "2", "湖泊", "u2")
         val b = host(UserFragment.create(3)).mDataBinding
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         idleUntil { b.tvHistoryCount.text == "2" && b.tvDownloadCount.text == "1" && b.tvCollectCount.text == "2" }
@@ -128,8 +135,8 @@ class UserFragmentTest {
 
     @Test
     fun myTypeListsComeFromTheTablesAndCollects() {
-        HistoryUtils.add("1", "青山", "u1")
-        HistoryUtils.add("2", "湖泊", "u2")
+        HistoryUtils.add("2", "1", "青山", "u1")
+        HistoryUtils.add("2", "2", "湖泊", "u2")
         fun list(type: Int) = Robolectric.buildActivity(MyTypeActivity::class.java,
             android.content.Intent().putExtra("type", type)).setup().get().adapter
         assertEquals(listOf("u2", "u1"), list(3).data)
