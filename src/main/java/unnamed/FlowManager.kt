@@ -62,8 +62,9 @@ class AgreementTask : FlowTask {
 }
 
 object RedDotHelper {
-    /** 未签到（isOneSign_KEY 为 false）时显示红点，点击打开红包签到 */
+    /** 今天未签到（isOneSign_KEY 为 false）时显示红点，点击打开红包签到 */
     fun update(activity: Activity, view: View) {
+        RedPacketActivity.checkSignedToday()
         view.visibility = if (SpUtil.get("isOneSign_KEY", false) as Boolean) View.GONE else View.VISIBLE
         view.setOnClickListener { activity.startActivity(Intent(activity, RedPacketActivity::class.java)) }
     }

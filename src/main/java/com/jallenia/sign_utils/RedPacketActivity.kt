@@ -10,7 +10,7 @@ import unnamed.ToastUtil
 import java.util.TimeZone
 
 /**
- * 红包签到：七天一轮，每天打开一次红包签到；离开时发出 SignBack
+ * 红包签到：七天一轮，每天打开一次红包签到；关闭时（无论怎样离开）发出 SignBack
  */
 class RedPacketActivity : AppCompatActivity() {
     lateinit var binding: ActivityRedPacketBinding
@@ -22,12 +22,6 @@ class RedPacketActivity : AppCompatActivity() {
         binding.ivBack.setOnClickListener { finish() }
         binding.ivOpen.setOnClickListener { sign() }
         show()
-    }
-
-    /** 本地日期的天数 */
-    private fun today(): Long {
-        val now = System.currentTimeMillis()
-        return (now + TimeZone.getDefault().getOffset(now)) / 86_400_000L
     }
 
     /** 本轮已签到的日期；第一天起满七天后开始新的一轮 */
@@ -57,8 +51,23 @@ class RedPacketActivity : AppCompatActivity() {
         binding.tvTimes.text = "本轮已签到${days.size}天"
     }
 
-    override fun finish() {
-        EventBus.getDefault().post(SignBack())
-        super.finish()
+    override fun onDestroy() {
+        if (isFinishing) EventBus.getDefault().post(SignBack())
+        super.onDestroy()
+    }
+
+    companion object {
+        /** 本地日期的天数 */
+        fun today(): Long {
+            val now = System.currentTimeMillis()
+            return (now + TimeZone.getDefault().getOffset(now)) / 86_400_000L
+        }
+
+        /** isOneSign_KEY 表示今天已签：最后签到的一天不是今天时改回 false */
+        fun checkSignedToday() {
+            if ((SpUtil.get("sign_days", "") as String).substringAfterLast(",") != today().toString()) {
+                SpUtil.put("isOneSign_KEY", false)
+            }
+        }
     }
 }

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.cssf.prettywallpaper.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.sign_utils.RedPacketActivity
 import com.jallenia.sign_utils.bean.SignBack
 import com.jallenia.wallpaper.adapter.FragmentAdapter
 import com.jallenia.wallpaper.bean.RefreshAdInfoEvent
@@ -231,6 +232,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         // until onResume clears the flags.
         adStateFlags[0] = 1
         flowManager = FlowManager(FlowConfig())
+        RedPacketActivity.checkSignedToday()
         val isOneSign = SpUtil.get("isOneSign_KEY", false) as Boolean
         val acceptAgreement = SpUtil.get("is_accept_agreement", false) as Boolean
         // Tasks run in the order added: launch, then the red dot if not signed yet, then the
