@@ -30,8 +30,8 @@ class WallpaperGroupTypeAdapter(
 ) {
 
     /**
-     * Built once and shared by all rows, so removeItemDecoration below can find it and drop it
-     * before it is added again.
+     * Both decorations are built once and shared by all rows, so removeItemDecoration below can
+     * find each and drop it before it is added again.
      */
     private val itemDecoration by lazy {
         VerticalDividerItemDecoration.Builder(context)
@@ -39,6 +39,7 @@ class WallpaperGroupTypeAdapter(
             .j(0)
             .build()
     }
+    private val gridDecoration by lazy { GridDividerItemDecoration(3, 5.dp2px(), 5.dp2px()) }
 
     override fun convert(holder: BaseViewHolder, item: BaseDbBean) {
         val tvGroupCount: TextView = holder.getView(R.id.tv_group_count)
@@ -73,13 +74,10 @@ class WallpaperGroupTypeAdapter(
                 val adapterGroup = WallpaperGroupHorizontalAdapter(listImages)
                 fragment_group_recycler.adapter = adapterGroup
 
-                fragment_group_recycler.addItemDecoration(
-                    GridDividerItemDecoration(
-                        3,
-                        5.dp2px(),
-                        5.dp2px()
-                    )
-                )
+                // As in two-column mode: one shared grid gap, removed first so a recycled row keeps
+                // only one.
+                fragment_group_recycler.removeItemDecoration(gridDecoration)
+                fragment_group_recycler.addItemDecoration(gridDecoration)
                 // The tapped image's position is ignored; any image opens the same preview as the
                 // button.
                 adapterGroup.setOnItemClickListener { adapter, view, position ->

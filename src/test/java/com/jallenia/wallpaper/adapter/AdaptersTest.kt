@@ -89,8 +89,12 @@ class AdaptersTest {
     @Test
     fun groupRowShowsFourImagesInThreeColumnsAndAllInTwo() {
         AppConfig.flavor = "selected"
-        var row = showGroups(group("山")).getChildAt(0)
-        assertEquals(4, row.findViewById<RecyclerView>(R.id.fragment_group_recycler).adapter!!.itemCount)
+        val groups = showGroups(group("山"))
+        var row = groups.getChildAt(0)
+        val images = row.findViewById<RecyclerView>(R.id.fragment_group_recycler)
+        assertEquals(4, images.adapter!!.itemCount)
+        groups.adapter!!.bindViewHolder(groups.getChildViewHolder(row), 0)
+        assertEquals(1, images.itemDecorationCount)
         assertEquals("山", row.findViewById<TextView>(R.id.tv_group_name).text.toString())
         assertEquals("共10张", row.findViewById<TextView>(R.id.tv_group_count).text.toString())
 

@@ -214,6 +214,12 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         mDataBinding.h.click(2000) {
             startActivity(Intent(this@MainActivity, SearchActivity::class.java))
         }
+        // 渠道顶栏的两个搜索按钮与 h 一样打开搜索
+        for (button in listOf(R.id.but_goto_search, R.id.but_goto_search2)) {
+            findViewById<View>(button).click(2000) {
+                startActivity(Intent(this@MainActivity, SearchActivity::class.java))
+            }
+        }
         mDataBinding.e.currentItem = pageIndex
         initAdFlow()
 

@@ -104,6 +104,8 @@ class MainActivityTest {
         assertEquals(View.GONE, visibility(activity, R.id.tv_main_title))
         assertEquals(View.VISIBLE, visibility(activity, R.id.but_goto_class))
         assertEquals(View.VISIBLE, visibility(activity, R.id.but_goto_search2))
+        activity.findViewById<View>(R.id.but_goto_search2).performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.mDataBinding.a.selectedItemId = R.id.test_4
         assertEquals(View.GONE, visibility(activity, R.id.search))
     }
