@@ -85,14 +85,9 @@ class VideoAdAdapter(val activity: FragmentActivity) :
                         last_ad = index
                     }
                 }
-                // With three columns this counts the entries after the last placeholder, e.g. size
-                // 10 with the last one at 3 gives 6. With two columns it is that count plus 2,
-                // e.g. 8.
-                var adPosition = if (AppConfig.isThreeColumn()) {
-                    listAdData.size - (last_ad + 1)
-                } else {
-                    listAdData.size - last_ad + 1
-                }
+                // This counts the entries after the last placeholder, e.g. size 10 with the last one
+                // at 3 gives 6, so the cycle of the first page goes on in every column count.
+                var adPosition = listAdData.size - (last_ad + 1)
                 // Positions restart at 0 for each page here, unlike the branch without ads.
                 listData.forEachIndexed { index, item ->
                     if (adPosition % (count * 2) == 0) {

@@ -53,12 +53,12 @@ class AdaptersTest {
         assertEquals(listOf(2, 7), adSlots(adapter))
         val more = beans(10)
         adapter.updateList(more, true)
-        assertEquals(listOf(2, 7, 14, 19), adSlots(adapter))
-        assertEquals(24, adapter.itemCount)
+        assertEquals(listOf(2, 7, 12, 17, 22), adSlots(adapter))
+        assertEquals(25, adapter.itemCount)
         assertEquals((0 until 10).toList(), more.map { it.position })
 
         adapter.updateList(ArrayList(), true)
-        assertEquals(24, adapter.itemCount)
+        assertEquals(25, adapter.itemCount)
     }
 
     @Test

@@ -22,6 +22,9 @@ import unnamed.click
  */
 class MainFragment : Fragment() {
     private val scope = MainScope()
+    private var pageNo = 0
+    private var loading = false
+    private var lastPage = false
     lateinit var adapter: WallpaperGroupTypeAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -32,14 +35,35 @@ class MainFragment : Fragment() {
                 startActivity(Intent(context, HotRecommendActivity::class.java).putExtra("title", "热门推荐"))
             }
         })
-        scope.launch {
-            runCatching {
-                ApiProvider.getApiService().getGroupList(hashMapOf("pageNo" to "1", "pageSize" to "20")).data.records
-            }.onSuccess { adapter.setList(it) }
-        }
+        pageNo = 0
+        lastPage = false
+        loadNextPage()
         return RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MainFragment.adapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    val last = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    if (pageNo > 0 && last >= this@MainFragment.adapter.itemCount - 1) loadNextPage()
+                }
+            })
+        }
+    }
+
+    /** 组图分页：滑到底部时加载下一页，直到返回的一页不满 */
+    private fun loadNextPage() {
+        if (loading || lastPage) return
+        loading = true
+        scope.launch {
+            val page = runCatching {
+                ApiProvider.getApiService().getGroupList(hashMapOf("pageNo" to (pageNo + 1).toString(), "pageSize" to "$PAGE_SIZE")).data.records
+            }.getOrNull()
+            loading = false
+            if (page != null) {
+                pageNo++
+                if (pageNo == 1) adapter.setList(page) else adapter.addData(page)
+                lastPage = page.size < PAGE_SIZE
+            }
         }
     }
 
@@ -49,6 +73,8 @@ class MainFragment : Fragment() {
     }
 
     companion object {
+        const val PAGE_SIZE = 20
+
         fun newInstance(position: Int) = MainFragment().apply {
             arguments = Bundle().apply { putInt("position", position) }
         }

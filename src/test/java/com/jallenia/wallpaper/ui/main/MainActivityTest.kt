@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.cssf.prettywallpaper.R
 import com.jallenia.sign_utils.bean.SignBack
 import com.jallenia.wallpaper.ui.activity.ClassifyActivity
@@ -65,7 +66,10 @@ class MainActivityTest {
         val activity = launch().get()
         assertEquals(0, activity.mDataBinding.e.currentItem)
         val home = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        idleUntil { home.adapter.data.size == 3 }
+        idleUntil { home.adapter.data.size == 20 }
+        (home.view as RecyclerView).scrollToPosition(home.adapter.itemCount - 1)
+        idleUntil { home.adapter.data.size == 23 }
+        assertEquals("瀑布", home.adapter.data.last().name)
         assertTrue(agreement()!!.isShowing)
         answer(DialogInterface.BUTTON_POSITIVE)
         assertTrue(SpUtil.get("is_accept_agreement", false) as Boolean)
