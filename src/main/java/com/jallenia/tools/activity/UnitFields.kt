@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 
 /**
@@ -31,6 +32,7 @@ class UnitFields(private val units: List<Triple<EditText, (Double) -> Double, (D
         })
     }
 
+    /** 10 位有效数字，去掉末尾的 0，小的值也能看到 */
     private fun format(value: Double) =
-        BigDecimal(value).setScale(4, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+        BigDecimal(value).round(MathContext(10, RoundingMode.HALF_UP)).stripTrailingZeros().toPlainString()
 }

@@ -35,7 +35,9 @@ class ToolsTest {
         activity.findViewById<EditText>(R.id.et_liter).setText("2")
         assertEquals("2000", activity.findViewById<EditText>(R.id.et_milliliter).text.toString())
         assertEquals("0.002", activity.findViewById<EditText>(R.id.et_cubic_meter).text.toString())
-        assertEquals("0.5283", activity.findViewById<EditText>(R.id.et_gallon).text.toString())
+        assertEquals("0.5283441047", activity.findViewById<EditText>(R.id.et_gallon).text.toString())
+        activity.findViewById<EditText>(R.id.et_milliliter).setText("1")
+        assertEquals("0.000001", activity.findViewById<EditText>(R.id.et_cubic_meter).text.toString())
     }
 
     private fun lookup(activity: Class<out LookupActivity>, layoutId: Int, place: String): String {

@@ -26,7 +26,11 @@ class UnitConvertActivity : AppCompatActivity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(TextView(context, null, 0, R.style.TopButton).apply { text = intent.getStringExtra("type") })
-            fields.forEach(::addView)
+            // 每个框上方写明单位，填了数也看得到
+            fields.forEach {
+                addView(TextView(context).apply { text = it.hint })
+                addView(it)
+            }
         })
         UnitFields(listOf(
             Triple(fields[0], { c: Double -> c }, { c: Double -> c }),
