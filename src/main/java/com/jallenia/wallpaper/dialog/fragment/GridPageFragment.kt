@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.wallpaper.bean.VideoItemBean
+import com.jallenia.wallpaper.util.PageLoader
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import unnamed.AppConfig
 import unnamed.OnVideoItemClickListener
 
@@ -19,13 +19,16 @@ import unnamed.OnVideoItemClickListener
  */
 abstract class GridPageFragment : Fragment(), OnVideoItemClickListener {
     private val scope = MainScope()
-    private var pageNo = 0
-    private var loading = false
-    private var lastPage = false
     lateinit var recyclerView: RecyclerView
 
     /** 已加载的全部条目，按顺序 */
     val items = ArrayList<VideoItemBean>()
+
+    private val pages = PageLoader(scope, PAGE_SIZE, { loadPage(it) }) { page, first ->
+        if (first) items.clear()
+        items.addAll(page)
+        show(page, first)
+    }
 
     abstract val adapter: RecyclerView.Adapter<*>
 
@@ -44,35 +47,10 @@ abstract class GridPageFragment : Fragment(), OnVideoItemClickListener {
                 }
             }
             adapter = this@GridPageFragment.adapter
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    val last = (recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
-                    if (pageNo > 0 && last >= this@GridPageFragment.adapter.itemCount - 1) loadNextPage()
-                }
-            })
+            addOnScrollListener(pages)
         }
-        pageNo = 0
-        lastPage = false
-        loadNextPage()
+        pages.start()
         return recyclerView
-    }
-
-    fun loadNextPage() {
-        if (loading || lastPage) return
-        loading = true
-        scope.launch {
-            val page = runCatching {
-                loadPage(hashMapOf("pageNo" to (pageNo + 1).toString(), "pageSize" to PAGE_SIZE.toString()))
-            }.getOrNull()
-            loading = false
-            if (page != null) {
-                pageNo++
-                if (pageNo == 1) items.clear()
-                items.addAll(page)
-                lastPage = page.size < PAGE_SIZE
-                show(page, pageNo == 1)
-            }
-        }
     }
 
     override fun onDestroy() {
