@@ -211,12 +211,9 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                 onBackButtonSelected(it)
             }
         }
-        mDataBinding.h.click(2000) {
-            startActivity(Intent(this@MainActivity, SearchActivity::class.java))
-        }
-        // 渠道顶栏的两个搜索按钮与 h 一样打开搜索
-        for (button in listOf(R.id.but_goto_search, R.id.but_goto_search2)) {
-            findViewById<View>(button).click(2000) {
+        // h 与渠道顶栏的两个搜索按钮都打开搜索
+        for (button in listOf(mDataBinding.h, findViewById(R.id.but_goto_search), findViewById<View>(R.id.but_goto_search2))) {
+            button.click(2000) {
                 startActivity(Intent(this@MainActivity, SearchActivity::class.java))
             }
         }
