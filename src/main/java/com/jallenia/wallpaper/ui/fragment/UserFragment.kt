@@ -187,9 +187,10 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
                     }
                 }
 
-                // Replacing the listener with a no-op stops an avatar login handler set while
-                // logged out or as a guest from still firing.
+                // Replacing the listeners with no-ops stops an avatar or user-area login handler set
+                // while logged out or as a guest from still firing.
                 mDataBinding.ivAvatar.setOnClickListener { doNothing(it) }
+                mDataBinding.layoutUser.setOnClickListener { doNothing(it) }
 
                 Glide.with(mDataBinding.ivAvatar)
                     .applyDefaultRequestOptions(RequestOptions().error(R.mipmap.ic_user_not_login).diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop())

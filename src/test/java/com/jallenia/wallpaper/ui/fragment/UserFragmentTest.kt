@@ -115,12 +115,17 @@ class UserFragmentTest {
 
     @Test
     fun touristLoginChangesTheHeaderThroughLoginEvent() {
-        val b = host(UserFragment.create(3)).mDataBinding
+        val fragment = host(UserFragment.create(3))
+        val b = fragment.mDataBinding
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.window.decorView.withText("游客登录").performClick()
         idleUntil { login.isFinishing }
         assertEquals(1, UserManager.getInstance().getLoginType())
         assertEquals("游客", b.tvNickname.text.toString())
+        // Logged in with WeChat, the user area no longer opens the login screen.
+        UserManager.getInstance().login(2, UserBean(nickname = "小明"))
+        b.layoutUser.performClick()
+        assertEquals(null, shadowOf(fragment.requireActivity()).nextStartedActivity)
     }
 
     @Test
