@@ -23,7 +23,7 @@ enum class CommonTabVPEnum(val type:Int) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<CommonTabVPEnum> {
         override fun createFromParcel(parcel: Parcel): CommonTabVPEnum {
-            return CommonTabVPEnum.valueOf(parcel.readString())
+            return CommonTabVPEnum.valueOf(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<CommonTabVPEnum?> {
