@@ -3,6 +3,7 @@ package com.jallenia.wallpaper.adapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,9 +33,9 @@ class WallpaperGroupHorizontalAdapter(listDbData: ArrayList<String>) :
         // The corner radius is 10 dp converted to pixels for this view's display.
         Glide.with(imageView)
             .applyDefaultRequestOptions(
-                RequestOptions().fitCenter()
-                    .transform(RoundedCorners(DensityUtil.dp2px(10, imageView.context)))
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
+                RequestOptions()
+                    .transform(CenterCrop(), RoundedCorners(DensityUtil.dp2px(10, imageView.context)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
             )
             .load(item)
             .into(imageView)

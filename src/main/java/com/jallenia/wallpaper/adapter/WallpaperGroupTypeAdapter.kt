@@ -111,6 +111,9 @@ class WallpaperGroupTypeAdapter(
                     CommonUtil.toGroupsImageViewPreviewActivity(activity, item.name, item.id)
                 }
             }
+        } else {
+            // A group with no images clears the list a recycled row showed for another group.
+            fragment_group_recycler.adapter = null
         }
     }
 }
