@@ -33,7 +33,7 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        val bar = activity.mDataBinding.a
+        val bar = activity.mDataBinding.bottomNavigation
         File("target/screenshots").mkdirs()
         for (page in 0 until bar.menu.size()) {
             bar.selectedItemId = bar.menu.getItem(page).itemId

@@ -31,7 +31,7 @@ class RedPacketActivityTest {
     fun redDotOpensSignInOncePerDayAndClosingPostsSignBack() {
         SpUtil.put("is_accept_agreement", true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val dot = main.get().mDataBinding.d
+        val dot = main.get().mDataBinding.tvRedDot
         val catcher = SignBackCatcher()
         EventBus.getDefault().register(catcher)
 

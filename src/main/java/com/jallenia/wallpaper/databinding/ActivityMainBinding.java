@@ -12,36 +12,36 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * 首页：a 底部导航，d 红点，e 页面，f 顶部图，g 搜索栏，h 搜索按钮
+ * 首页
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
-  public final BottomNavigationView a;
+  public final BottomNavigationView bottomNavigation;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvRedDot;
 
   @NonNull
-  public final ViewPager2 e;
+  public final ViewPager2 mainViewPager;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivMainTopBg;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout llSearchBar;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvSearch;
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BottomNavigationView a, TextView d, ViewPager2 e, ImageView f, LinearLayout g, TextView
-      h) {
+      BottomNavigationView bottomNavigation, TextView tvRedDot, ViewPager2 mainViewPager,
+      ImageView ivMainTopBg, LinearLayout llSearchBar, TextView tvSearch) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
+    this.bottomNavigation = bottomNavigation;
+    this.tvRedDot = tvRedDot;
+    this.mainViewPager = mainViewPager;
+    this.ivMainTopBg = ivMainTopBg;
+    this.llSearchBar = llSearchBar;
+    this.tvSearch = tvSearch;
   }
 }

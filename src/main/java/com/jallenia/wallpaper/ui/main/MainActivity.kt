@@ -76,7 +76,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             addFragment(VideoWallpaperFragment.newInstance(2), 2, 333)
             addFragment(UserFragment.create(3), 3, 444)
         }
-        mDataBinding.e.apply {
+        mDataBinding.mainViewPager.apply {
             // Swiping is off, so pages change only through the bottom bar or currentItem.
             isUserInputEnabled = false
             // The limit equals the page count, which keeps all four fragments alive and preserves
@@ -102,17 +102,17 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                                 this@MainActivity.findViewById<View>(R.id.but_goto_search2).visibility = View.GONE
                             }
                             if (AppStyle.adjustsSearchWidth()) {
-                                mDataBinding.f.visibility = View.VISIBLE
+                                mDataBinding.ivMainTopBg.visibility = View.VISIBLE
                             }
-                            RedDotHelper.update(this@MainActivity, mDataBinding.d)
+                            RedDotHelper.update(this@MainActivity, mDataBinding.tvRedDot)
                             // The id check breaks a loop. setSelectedItemId fires
                             // onBackButtonSelected, which calls setCurrentItem only when the page
                             // differs, so the two listeners settle after one round.
-                            if (mDataBinding.a.getSelectedItemId() != R.id.test_1) {
-                                mDataBinding.a.setSelectedItemId(R.id.test_1)
+                            if (mDataBinding.bottomNavigation.getSelectedItemId() != R.id.test_1) {
+                                mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_1)
                             }
                             if (AppStyle.usesDarkStatusBarText() || AppStyle.usesDarkStatusBarText() || (AppStyle.searchOnWallpaperPagesOnly())) {
-                                mDataBinding.g.visibility = View.GONE
+                                mDataBinding.llSearchBar.visibility = View.GONE
                             }
                         }
                         1 -> {
@@ -124,20 +124,20 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                                 this@MainActivity.findViewById<View>(R.id.but_goto_search).visibility = View.GONE
                             }
                             if (AppStyle.adjustsSearchWidth()) {
-                                mDataBinding.f.visibility = View.VISIBLE
+                                mDataBinding.ivMainTopBg.visibility = View.VISIBLE
                             }
                             if (AppStyle.showsExtraSearch()) {
                                 this@MainActivity.findViewById<View>(R.id.but_goto_search2).visibility = View.VISIBLE
                             }
                             // Pages 1 to 3 hide the red dot and cancel any animation running on
                             // it. Only page 0 shows it again.
-                            mDataBinding.d.visibility = View.GONE
-                            mDataBinding.d.getAnimation()?.cancel()
-                            if (mDataBinding.a.getSelectedItemId() != R.id.test_2) {
-                                mDataBinding.a.setSelectedItemId(R.id.test_2)
+                            mDataBinding.tvRedDot.visibility = View.GONE
+                            mDataBinding.tvRedDot.getAnimation()?.cancel()
+                            if (mDataBinding.bottomNavigation.getSelectedItemId() != R.id.test_2) {
+                                mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_2)
                             }
                             if (AppStyle.usesDarkStatusBarText()) {
-                                mDataBinding.g.visibility = View.VISIBLE
+                                mDataBinding.llSearchBar.visibility = View.VISIBLE
                                 var txt: TextView? = this@MainActivity.findViewById<TextView>(R.id.tv_search_tips);
                                 txt?.text = "壁纸"
                             }
@@ -154,15 +154,15 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                                 this@MainActivity.findViewById<View>(R.id.but_goto_search2).visibility = View.VISIBLE
                             }
                             if (AppStyle.adjustsSearchWidth()) {
-                                mDataBinding.f.visibility = View.VISIBLE
+                                mDataBinding.ivMainTopBg.visibility = View.VISIBLE
                             }
-                            mDataBinding.d.visibility = View.GONE
-                            mDataBinding.d.getAnimation()?.cancel()
-                            if (mDataBinding.a.getSelectedItemId() != R.id.test_3) {
-                                mDataBinding.a.setSelectedItemId(R.id.test_3)
+                            mDataBinding.tvRedDot.visibility = View.GONE
+                            mDataBinding.tvRedDot.getAnimation()?.cancel()
+                            if (mDataBinding.bottomNavigation.getSelectedItemId() != R.id.test_3) {
+                                mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_3)
                             }
                             if (AppStyle.usesDarkStatusBarText()) {
-                                mDataBinding.g.visibility = View.VISIBLE
+                                mDataBinding.llSearchBar.visibility = View.VISIBLE
                                 var txt: TextView? = this@MainActivity.findViewById<TextView>(R.id.tv_search_tips);
                                 txt?.text = "动态壁纸"
                             }
@@ -172,16 +172,16 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                                 this@MainActivity.findViewById<View>(R.id.search).visibility = View.GONE
                             }
                             if (AppStyle.adjustsSearchWidth()) {
-                                mDataBinding.f.visibility = View.GONE
+                                mDataBinding.ivMainTopBg.visibility = View.GONE
                             }
                             // The last page hides the search area entirely.
-                            mDataBinding.d.visibility = View.GONE
-                            mDataBinding.d.getAnimation()?.cancel()
-                            if (mDataBinding.a.getSelectedItemId() != R.id.test_4) {
-                                mDataBinding.a.setSelectedItemId(R.id.test_4)
+                            mDataBinding.tvRedDot.visibility = View.GONE
+                            mDataBinding.tvRedDot.getAnimation()?.cancel()
+                            if (mDataBinding.bottomNavigation.getSelectedItemId() != R.id.test_4) {
+                                mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_4)
                             }
                             if (AppStyle.usesDarkStatusBarText()) {
-                                mDataBinding.g.visibility = View.GONE
+                                mDataBinding.llSearchBar.visibility = View.GONE
                             }
                         }
                     }
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             }
         }
 
-        mDataBinding.a.apply {
+        mDataBinding.bottomNavigation.apply {
             inflateMenu(R.menu.main_bottom_menu)
             itemIconTintList = null
             labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
@@ -211,13 +211,13 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                 onBackButtonSelected(it)
             }
         }
-        // h 与渠道顶栏的两个搜索按钮都打开搜索
-        for (button in listOf(mDataBinding.h, findViewById(R.id.but_goto_search), findViewById<View>(R.id.but_goto_search2))) {
+        // 搜索栏的搜索按钮与渠道顶栏的两个搜索按钮都打开搜索
+        for (button in listOf(mDataBinding.tvSearch, findViewById(R.id.but_goto_search), findViewById<View>(R.id.but_goto_search2))) {
             button.click(2000) {
                 startActivity(Intent(this@MainActivity, SearchActivity::class.java))
             }
         }
-        mDataBinding.e.currentItem = pageIndex
+        mDataBinding.mainViewPager.currentItem = pageIndex
         initAdFlow()
 
     }
@@ -243,7 +243,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         // are already signed.
         flowManager?.addTask(LaunchTask())
         if (!isOneSign) {
-            flowManager?.addTask(RedDotTask(mDataBinding.d))
+            flowManager?.addTask(RedDotTask(mDataBinding.tvRedDot))
         }
         if (!acceptAgreement) {
             flowManager?.addTask(AgreementTask())
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         super.onResume()
         // The red dot is refreshed only while the first page is showing; other pages hide it.
         if (pageIndex == 0) {
-            RedDotHelper.update(this, mDataBinding.d)
+            RedDotHelper.update(this, mDataBinding.tvRedDot)
         }
         // Clearing every flag lets each page show an ad again. Only the page now visible is loaded
         // here; the others wait until they are selected.
@@ -287,65 +287,65 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     private fun onBackButtonSelected(it: MenuItem): Boolean {
         var position = when (it.itemId) {
             R.id.test_1 -> {
-                if (mDataBinding.g.visibility != View.VISIBLE)
-                    mDataBinding.g.setVisibility(View.VISIBLE)
+                if (mDataBinding.llSearchBar.visibility != View.VISIBLE)
+                    mDataBinding.llSearchBar.setVisibility(View.VISIBLE)
                 if (AppStyle.adjustsSearchWidth()) {
-                    val layoutParams = mDataBinding.g.layoutParams
+                    val layoutParams = mDataBinding.llSearchBar.layoutParams
                     // The first tab uses a fixed width; the wallpaper tabs stretch to the parent.
                     layoutParams.width = 131.pt
-                    mDataBinding.g.layoutParams = layoutParams
+                    mDataBinding.llSearchBar.layoutParams = layoutParams
                 }
                 if (AppStyle.swapsTopImage()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.VISIBLE
-                    mDataBinding.f.visibility = View.GONE
+                    mDataBinding.ivMainTopBg.visibility = View.GONE
                 }
                 0
             }
             R.id.test_2 -> {
-                if (mDataBinding.g.visibility != View.VISIBLE)
-                    mDataBinding.g.setVisibility(View.VISIBLE)
+                if (mDataBinding.llSearchBar.visibility != View.VISIBLE)
+                    mDataBinding.llSearchBar.setVisibility(View.VISIBLE)
                 if (AppStyle.adjustsSearchWidth()) {
-                    val layoutParams = mDataBinding.g.layoutParams
+                    val layoutParams = mDataBinding.llSearchBar.layoutParams
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                    mDataBinding.g.layoutParams = layoutParams
+                    mDataBinding.llSearchBar.layoutParams = layoutParams
                 }
                 if (AppStyle.swapsTopImage()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.GONE
-                    mDataBinding.f.visibility = View.VISIBLE
+                    mDataBinding.ivMainTopBg.visibility = View.VISIBLE
 
                 }
                 1
             }
             R.id.test_3 -> {
-                if (mDataBinding.g.visibility != View.VISIBLE)
-                    mDataBinding.g.setVisibility(View.VISIBLE)
+                if (mDataBinding.llSearchBar.visibility != View.VISIBLE)
+                    mDataBinding.llSearchBar.setVisibility(View.VISIBLE)
                 if (AppStyle.adjustsSearchWidth()) {
-                    val layoutParams = mDataBinding.g.layoutParams
+                    val layoutParams = mDataBinding.llSearchBar.layoutParams
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                    mDataBinding.g.layoutParams = layoutParams
+                    mDataBinding.llSearchBar.layoutParams = layoutParams
                 }
                 if (AppStyle.swapsTopImage()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.GONE
-                    mDataBinding.f.visibility = View.VISIBLE
+                    mDataBinding.ivMainTopBg.visibility = View.VISIBLE
                 }
                 // When both style checks pass, this block runs last and its values win over the
                 // swap above.
                 if (AppStyle.usesDarkStatusBarText()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.VISIBLE
-                    mDataBinding.f.visibility = View.GONE
+                    mDataBinding.ivMainTopBg.visibility = View.GONE
                 }
                 2
             }
             R.id.test_4 -> {
-                if (mDataBinding.g.visibility != View.GONE)
-                    mDataBinding.g.setVisibility(View.GONE)
+                if (mDataBinding.llSearchBar.visibility != View.GONE)
+                    mDataBinding.llSearchBar.setVisibility(View.GONE)
                 if (AppStyle.swapsTopImage()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.VISIBLE
-                    mDataBinding.f.visibility = View.GONE
+                    mDataBinding.ivMainTopBg.visibility = View.GONE
                 }
                 if (AppStyle.usesDarkStatusBarText()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.VISIBLE
-                    mDataBinding.f.visibility = View.GONE
+                    mDataBinding.ivMainTopBg.visibility = View.GONE
                 }
                 3
             }
@@ -355,8 +355,8 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         // This checks against -1 and the current item, so an unknown menu id and a reselected tab
         // do not move the pager. Passing false jumps straight to the page with no scroll
         // animation.
-        if (position != -1 && mDataBinding.e.currentItem != position) {
-            mDataBinding.e.setCurrentItem(position, false)
+        if (position != -1 && mDataBinding.mainViewPager.currentItem != position) {
+            mDataBinding.mainViewPager.setCurrentItem(position, false)
         }
 
         // A false return makes the bottom bar ignore menu ids other than the four tabs.
@@ -413,10 +413,10 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             // A missing key leaves bottomPosition at 0.
             if (it.containsKey("bottom_position")) {
                 bottomPosition = it.getInt("bottom_position")
-                // Only the two wallpaper pages, 1 and 2, get view g made visible again here.
+                // Only the two wallpaper pages, 1 and 2, get the search bar made visible again here.
                 if ((AppStyle.searchOnWallpaperPagesOnly())) {
                     if (bottomPosition == 2 || bottomPosition == 1)
-                        mDataBinding.g.visibility = View.VISIBLE
+                        mDataBinding.llSearchBar.visibility = View.VISIBLE
                 }
             }
         }

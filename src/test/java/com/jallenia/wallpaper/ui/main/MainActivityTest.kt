@@ -64,7 +64,7 @@ class MainActivityTest {
     @Test
     fun firstStartShowsHomeAndTheAgreementOnce() {
         val activity = launch().get()
-        assertEquals(0, activity.mDataBinding.e.currentItem)
+        assertEquals(0, activity.mDataBinding.mainViewPager.currentItem)
         val home = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         idleUntil { home.adapter.data.size == 20 }
         (home.view as RecyclerView).scrollToPosition(home.adapter.itemCount - 1)
@@ -91,26 +91,26 @@ class MainActivityTest {
     @Test
     fun bottomBarAndPagerFollowEachOtherWithTheTopBarPerPage() {
         val b = launch().get().mDataBinding
-        b.a.selectedItemId = R.id.test_2
-        assertEquals(1, b.e.currentItem)
-        b.e.currentItem = 3
-        assertEquals(R.id.test_4, b.a.selectedItemId)
-        assertEquals(View.GONE, b.g.visibility)
-        b.a.selectedItemId = R.id.test_1
-        assertEquals(View.VISIBLE, b.g.visibility)
+        b.bottomNavigation.selectedItemId = R.id.test_2
+        assertEquals(1, b.mainViewPager.currentItem)
+        b.mainViewPager.currentItem = 3
+        assertEquals(R.id.test_4, b.bottomNavigation.selectedItemId)
+        assertEquals(View.GONE, b.llSearchBar.visibility)
+        b.bottomNavigation.selectedItemId = R.id.test_1
+        assertEquals(View.VISIBLE, b.llSearchBar.visibility)
 
         AppConfig.flavor = "selected"
         val activity = launch().get()
         assertEquals(View.VISIBLE, visibility(activity, R.id.search))
         assertEquals(View.VISIBLE, visibility(activity, R.id.tv_main_title))
         assertEquals(View.GONE, visibility(activity, R.id.but_goto_class))
-        activity.mDataBinding.a.selectedItemId = R.id.test_2
+        activity.mDataBinding.bottomNavigation.selectedItemId = R.id.test_2
         assertEquals(View.GONE, visibility(activity, R.id.tv_main_title))
         assertEquals(View.VISIBLE, visibility(activity, R.id.but_goto_class))
         assertEquals(View.VISIBLE, visibility(activity, R.id.but_goto_search2))
         activity.findViewById<View>(R.id.but_goto_search2).performClick()
         assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        activity.mDataBinding.a.selectedItemId = R.id.test_4
+        activity.mDataBinding.bottomNavigation.selectedItemId = R.id.test_4
         assertEquals(View.GONE, visibility(activity, R.id.search))
     }
 
@@ -119,16 +119,16 @@ class MainActivityTest {
         val controller = launch()
         val b = controller.get().mDataBinding
         val start = ads()
-        b.e.currentItem = 1
-        b.e.currentItem = 2
+        b.mainViewPager.currentItem = 1
+        b.mainViewPager.currentItem = 2
         assertEquals(start, ads())
 
         answer(DialogInterface.BUTTON_POSITIVE)
         controller.pause().resume()
         assertEquals(start + 1, ads())
-        b.e.currentItem = 1
-        b.e.currentItem = 2
-        b.e.currentItem = 1
+        b.mainViewPager.currentItem = 1
+        b.mainViewPager.currentItem = 2
+        b.mainViewPager.currentItem = 1
         assertEquals(start + 2, ads())
         controller.pause().resume()
         assertEquals(start + 3, ads())
@@ -138,11 +138,11 @@ class MainActivityTest {
     fun signBackShowsAnAdAndRestartsTheFlow() {
         SpUtil.put("is_accept_agreement", true)
         val activity = launch().get()
-        activity.mDataBinding.d.visibility = View.GONE
+        activity.mDataBinding.tvRedDot.visibility = View.GONE
         val start = ads()
         EventBus.getDefault().post(SignBack())
         assertEquals(start + 2, ads())
-        assertEquals(View.VISIBLE, activity.mDataBinding.d.visibility)
+        assertEquals(View.VISIBLE, activity.mDataBinding.tvRedDot.visibility)
     }
 
     @Test
@@ -174,7 +174,7 @@ class MainActivityTest {
         val fromHome = shadowOf(activity).nextStartedActivity
         assertEquals(ClassifyActivity::class.java.name, fromHome.component!!.className)
         assertFalse(fromHome.hasExtra("position"))
-        activity.mDataBinding.e.currentItem = 2
+        activity.mDataBinding.mainViewPager.currentItem = 2
         later()
         classButton.performClick()
         assertEquals(1, shadowOf(activity).nextStartedActivity.getIntExtra("position", 0))
@@ -183,7 +183,7 @@ class MainActivityTest {
     @Test
     fun searchButtonOpensSearchWhichListsTheMatches() {
         val activity = launch().get()
-        activity.mDataBinding.h.performClick()
+        activity.mDataBinding.tvSearch.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, intent.component!!.className)
 
