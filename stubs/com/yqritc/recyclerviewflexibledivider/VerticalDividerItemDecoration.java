@@ -42,13 +42,13 @@ public class VerticalDividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         /** The divider's width in px. */
-        public Builder l(int width) {
+        public Builder size(int width) {
             this.width = width;
             return this;
         }
 
         /** The divider's colour. */
-        public Builder j(int color) {
+        public Builder color(int color) {
             this.color = color;
             return this;
         }

@@ -1,6 +1,7 @@
 package com.jallenia.wallpaper.adapter
 
 import android.app.Activity
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -35,8 +36,8 @@ class WallpaperGroupTypeAdapter(
      */
     private val itemDecoration by lazy {
         VerticalDividerItemDecoration.Builder(context)
-            .l(10.dp2px())
-            .j(0)
+            .size(10.dp2px())
+            .color(Color.TRANSPARENT)
             .build()
     }
     private val gridDecoration by lazy { GridDividerItemDecoration(3, 5.dp2px(), 5.dp2px()) }
