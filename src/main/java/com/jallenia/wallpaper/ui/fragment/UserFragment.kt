@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
     /**
-     * Null until initView runs, so the ?. calls in onResume and onScanned do nothing before the
+     * Null until initView runs, so the ?. calls in onResume and onLoginEvent do nothing before the
      * view is set up.
      */
     private var mainHandler: Handler? = null
@@ -52,7 +52,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
      */
     private var userType     = -1
 
-    private val viewModel by lazy {
+    private val bannerAd by lazy {
         // Built from requireActivity(), so first access must come after the fragment is attached.
         ViewHelper.getInstance().with(requireActivity())
     }
@@ -86,7 +86,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
         // Stays -1 when there are no arguments or TYPE_KEY is absent.
         if (arguments != null) userType = requireArguments().getInt("TYPE_KEY", -1)
 
-        viewModel.load(mDataBinding.flContainer)
+        bannerAd.load(mDataBinding.flContainer)
 
         // 刷新收藏、下载和历史数量
         mainHandler = Handler(requireContext().mainLooper) { _ ->
@@ -321,7 +321,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
     override fun regEvent(): Boolean = true
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScanned(event: LoginEvent) {
+    fun onLoginEvent(event: LoginEvent) {
         updateUserInfo()
         // A login event refreshes the header at once and the counts through the same 500 ms
         // debounced message used by onResume.

@@ -106,7 +106,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                             }
                             RedDotHelper.update(this@MainActivity, mDataBinding.tvRedDot)
                             // The id check breaks a loop. setSelectedItemId fires
-                            // onBackButtonSelected, which calls setCurrentItem only when the page
+                            // onBottomItemSelected, which calls setCurrentItem only when the page
                             // differs, so the two listeners settle after one round.
                             if (mDataBinding.bottomNavigation.getSelectedItemId() != R.id.test_1) {
                                 mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_1)
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             itemIconTintList = null
             labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
             setOnItemSelectedListener {
-                onBackButtonSelected(it)
+                onBottomItemSelected(it)
             }
         }
         // 搜索栏的搜索按钮与渠道顶栏的两个搜索按钮都打开搜索
@@ -284,7 +284,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             finish()
         }
     }
-    private fun onBackButtonSelected(it: MenuItem): Boolean {
+    private fun onBottomItemSelected(it: MenuItem): Boolean {
         var position = when (it.itemId) {
             R.id.test_1 -> {
                 if (mDataBinding.llSearchBar.visibility != View.VISIBLE)
