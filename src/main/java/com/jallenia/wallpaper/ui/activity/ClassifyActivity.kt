@@ -82,8 +82,7 @@ class ClassifyActivity :
                 super.onPageSelected(position)
                 selectedIndex = position
                 if (ProjectFlavor.isRedTabStyle()) {
-                    val trendsTab = activityBinding.tvTrends
-                    trendsTab.hideIndicator()
+                    activityBinding.tvTrends.hideIndicator()
                     if (position == 0) {
                         activityBinding.tvStatic.setTextColor("#EC3B37".toColor())
                         activityBinding.tvTrends.setTextColor("#C3C2C2".toColor())
@@ -158,20 +157,17 @@ class ClassifyActivity :
                     }
                 }
                 if (ProjectFlavor.isDividerTabStyle()) {
-                    val trendsTab = activityBinding.tvTrends
-                    trendsTab.hideIndicator()
+                    activityBinding.tvTrends.hideIndicator()
                     if (position == 0) {
                         activityBinding.tvStatic.setTextColor("#000000".toColor())
                         activityBinding.tvTrends.setTextColor("#CCCCCC".toColor())
-                        val staticTab = activityBinding.tvStatic
-                        staticTab.showIndicator(R.mipmap.icon_wallpager_divider)
-                        trendsTab.hideIndicator()
+                        activityBinding.tvStatic.showIndicator(R.mipmap.icon_wallpager_divider)
+                        activityBinding.tvTrends.hideIndicator()
                     } else {
                         activityBinding.tvStatic.setTextColor("#CCCCCC".toColor())
                         activityBinding.tvTrends.setTextColor("#000000".toColor())
-                        trendsTab.showIndicator(R.mipmap.icon_wallpager_divider)
-                        val staticTab = activityBinding.tvStatic
-                        staticTab.hideIndicator()
+                        activityBinding.tvTrends.showIndicator(R.mipmap.icon_wallpager_divider)
+                        activityBinding.tvStatic.hideIndicator()
                     }
                     return
                 } else if (ProjectFlavor.isBoldTabStyle()) {
@@ -196,15 +192,11 @@ class ClassifyActivity :
                 // Reached only by the black, light-selector and bold styles, or by styles matching
                 // no check. The divider icon marks the active tab.
                 if (position == 0) {
-                    val staticTab = activityBinding.tvStatic
-                    staticTab.showIndicator(R.mipmap.icon_wallpager_divider)
-                    val trendsTab = activityBinding.tvTrends
-                    trendsTab.hideIndicator()
+                    activityBinding.tvStatic.showIndicator(R.mipmap.icon_wallpager_divider)
+                    activityBinding.tvTrends.hideIndicator()
                 } else {
-                    val trendsTab = activityBinding.tvTrends
-                    trendsTab.showIndicator(R.mipmap.icon_wallpager_divider)
-                    val staticTab = activityBinding.tvStatic
-                    staticTab.hideIndicator()
+                    activityBinding.tvTrends.showIndicator(R.mipmap.icon_wallpager_divider)
+                    activityBinding.tvStatic.hideIndicator()
                 }
             }
         })

@@ -114,24 +114,20 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
      */
     @SuppressLint("SetTextI18n")
     private fun updateUserInfo() {
-        val userStore = UserManager
-        
         // Only 0, 1 and 2 change the header. Any other login type leaves the avatar and texts as
         // they were, while the item listeners below are still bound.
-        when (userStore.getInstance().getLoginType()) {
+        when (UserManager.getInstance().getLoginType()) {
             0 -> {
                 // 未登录
                 mDataBinding.ivAvatar.setImageResource(R.mipmap.ic_user_not_login)
                 mDataBinding.tvSignature.text = "写一个性签名来代表你吧…"
                 mDataBinding.tvNickname.text = "点击登录"
 
-                val loginType = AppFlavor
-
                 // The primary and secondary flavors put the login click on the avatar only. Every
                 // other flavor makes the whole user layout clickable.
-                if (loginType.isPrimary()) {
+                if (AppFlavor.isPrimary()) {
                     mDataBinding.ivAvatar.setOnClickListener { navigateToLoginFromAvatar(it) }
-                } else if (loginType.isSecondary()) {
+                } else if (AppFlavor.isSecondary()) {
                     mDataBinding.ivAvatar.setOnClickListener { navigateToLoginFromName(it) }
                 } else {
                     mDataBinding.layoutUser.setOnClickListener { navigateToLoginFromHead(it) }
@@ -141,15 +137,14 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
 
             1 -> {
                 // 游客
-                val userInfo = userStore.getInstance().getUserInfo()
+                val userInfo = UserManager.getInstance().getUserInfo()
                 // The cast requires the cached value to be a Long. Any other stored type throws
                 // ClassCastException.
                 val useDate  = SpUtil.get("USER_DATE_KEY", -1L) as Long
-                val loginType = AppFlavor
 
-                if (loginType.isPrimary()) {
+                if (AppFlavor.isPrimary()) {
                     mDataBinding.ivAvatar.setOnClickListener { navigateToLoginFromPhoto(it) }
-                } else if (loginType.isSecondary()) {
+                } else if (AppFlavor.isSecondary()) {
                     mDataBinding.ivAvatar.setOnClickListener { navigateToLoginFromBox(it) }
                 } else {
                     mDataBinding.layoutUser.setOnClickListener { navigateToLoginFromSlot(it) }
@@ -168,7 +163,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
 
             2 -> {
                 // 已登录
-                val userInfo = userStore.getInstance().getUserInfo()
+                val userInfo = UserManager.getInstance().getUserInfo()
                 // With no stored user info, the signature and nickname keep whatever was shown
                 // before. Glide then gets a null URL and shows the not-logged-in image.
                 if (userInfo != null) {

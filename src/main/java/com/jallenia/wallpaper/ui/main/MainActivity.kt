@@ -53,10 +53,9 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     private var pageIndex = 0
 
     /**
-     * Keeping the Lazy lets the bridge be built only when a page first shows an ad.
+     * Built only when a page first shows an ad.
      */
-    private val adBridgeLazy = lazy { AdBridge.factory().create(this) }
-    private val adBridge by adBridgeLazy
+    private val adBridge by lazy { AdBridge.factory().create(this) }
 
     // 每个页面是否已展示过广告（1 为已展示）
     private val adStateFlags = arrayListOf(0, 0, 0, 0)
@@ -111,7 +110,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                             if (mDataBinding.bottomNavigation.getSelectedItemId() != R.id.test_1) {
                                 mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_1)
                             }
-                            if (AppStyle.usesDarkStatusBarText() || AppStyle.usesDarkStatusBarText() || (AppStyle.searchOnWallpaperPagesOnly())) {
+                            if (AppStyle.usesDarkStatusBarText() || AppStyle.searchOnWallpaperPagesOnly()) {
                                 mDataBinding.llSearchBar.visibility = View.GONE
                             }
                         }
@@ -138,8 +137,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                             }
                             if (AppStyle.usesDarkStatusBarText()) {
                                 mDataBinding.llSearchBar.visibility = View.VISIBLE
-                                var txt: TextView? = this@MainActivity.findViewById<TextView>(R.id.tv_search_tips);
-                                txt?.text = "壁纸"
+                                this@MainActivity.findViewById<TextView>(R.id.tv_search_tips)?.text = "壁纸"
                             }
                         }
                         2 -> {
@@ -163,8 +161,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                             }
                             if (AppStyle.usesDarkStatusBarText()) {
                                 mDataBinding.llSearchBar.visibility = View.VISIBLE
-                                var txt: TextView? = this@MainActivity.findViewById<TextView>(R.id.tv_search_tips);
-                                txt?.text = "动态壁纸"
+                                this@MainActivity.findViewById<TextView>(R.id.tv_search_tips)?.text = "动态壁纸"
                             }
                         }
                         3 -> {
@@ -414,7 +411,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             if (it.containsKey("bottom_position")) {
                 bottomPosition = it.getInt("bottom_position")
                 // Only the two wallpaper pages, 1 and 2, get the search bar made visible again here.
-                if ((AppStyle.searchOnWallpaperPagesOnly())) {
+                if (AppStyle.searchOnWallpaperPagesOnly()) {
                     if (bottomPosition == 2 || bottomPosition == 1)
                         mDataBinding.llSearchBar.visibility = View.VISIBLE
                 }
