@@ -202,16 +202,16 @@ class ClassifyActivity :
         })
 
         activityBinding.tvStatic.setOnClickListener {
-            activityBinding.viewPager.setCurrentItem(0)
+            activityBinding.viewPager.currentItem = 0
         }
         activityBinding.tvTrends.setOnClickListener {
-            activityBinding.viewPager.setCurrentItem(1)
+            activityBinding.viewPager.currentItem = 1
         }
 
         //设置选中的item
         if (fragmentList.size > selectedIndex)
             // An index beyond the two pages is ignored, leaving page 0 selected.
-            activityBinding.viewPager.setCurrentItem(selectedIndex)
+            activityBinding.viewPager.currentItem = selectedIndex
         activityBinding.ivBack.setOnClickListener {
             onBackPressed()
         }

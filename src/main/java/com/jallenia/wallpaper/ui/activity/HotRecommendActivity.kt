@@ -167,18 +167,18 @@ class HotRecommendActivity : AdBaseActivity<BaseViewModel<*>, ActivityHotRecomme
                     if (position == 0) {
                         mDataBinding.tvStatic.setTextColor("#FF4E00".toColor())
                         mDataBinding.tvStatic.textSize = 16f
-                        mDataBinding.tvStatic.setTypeface(Typeface.DEFAULT_BOLD)
+                        mDataBinding.tvStatic.typeface = Typeface.DEFAULT_BOLD
                         mDataBinding.tvTrends.setTextColor("#FFFFFF".toColor())
                         mDataBinding.tvTrends.textSize = 14f
-                        mDataBinding.tvTrends.setTypeface(Typeface.DEFAULT)
+                        mDataBinding.tvTrends.typeface = Typeface.DEFAULT
 
                     }else{
                         mDataBinding.tvStatic.setTextColor("#FFFFFF".toColor())
                         mDataBinding.tvStatic.textSize = 14f
-                        mDataBinding.tvStatic.setTypeface(Typeface.DEFAULT)
+                        mDataBinding.tvStatic.typeface = Typeface.DEFAULT
                         mDataBinding.tvTrends.setTextColor("#FF4E00".toColor())
                         mDataBinding.tvTrends.textSize = 16f
-                        mDataBinding.tvTrends.setTypeface(Typeface.DEFAULT_BOLD)
+                        mDataBinding.tvTrends.typeface = Typeface.DEFAULT_BOLD
                     }
 
                 }else if(AppFlavor.GRADIENT_STYLE) {

@@ -107,8 +107,8 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                             // The id check breaks a loop. setSelectedItemId fires
                             // onBottomItemSelected, which calls setCurrentItem only when the page
                             // differs, so the two listeners settle after one round.
-                            if (mDataBinding.bottomNavigation.getSelectedItemId() != R.id.test_1) {
-                                mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_1)
+                            if (mDataBinding.bottomNavigation.selectedItemId != R.id.test_1) {
+                                mDataBinding.bottomNavigation.selectedItemId = R.id.test_1
                             }
                             if (AppStyle.usesDarkStatusBarText() || AppStyle.searchOnWallpaperPagesOnly()) {
                                 mDataBinding.llSearchBar.visibility = View.GONE
@@ -131,9 +131,9 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                             // Pages 1 to 3 hide the red dot and cancel any animation running on
                             // it. Only page 0 shows it again.
                             mDataBinding.tvRedDot.visibility = View.GONE
-                            mDataBinding.tvRedDot.getAnimation()?.cancel()
-                            if (mDataBinding.bottomNavigation.getSelectedItemId() != R.id.test_2) {
-                                mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_2)
+                            mDataBinding.tvRedDot.animation?.cancel()
+                            if (mDataBinding.bottomNavigation.selectedItemId != R.id.test_2) {
+                                mDataBinding.bottomNavigation.selectedItemId = R.id.test_2
                             }
                             if (AppStyle.usesDarkStatusBarText()) {
                                 mDataBinding.llSearchBar.visibility = View.VISIBLE
@@ -155,9 +155,9 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                                 mDataBinding.ivMainTopBg.visibility = View.VISIBLE
                             }
                             mDataBinding.tvRedDot.visibility = View.GONE
-                            mDataBinding.tvRedDot.getAnimation()?.cancel()
-                            if (mDataBinding.bottomNavigation.getSelectedItemId() != R.id.test_3) {
-                                mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_3)
+                            mDataBinding.tvRedDot.animation?.cancel()
+                            if (mDataBinding.bottomNavigation.selectedItemId != R.id.test_3) {
+                                mDataBinding.bottomNavigation.selectedItemId = R.id.test_3
                             }
                             if (AppStyle.usesDarkStatusBarText()) {
                                 mDataBinding.llSearchBar.visibility = View.VISIBLE
@@ -173,9 +173,9 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                             }
                             // The last page hides the search area entirely.
                             mDataBinding.tvRedDot.visibility = View.GONE
-                            mDataBinding.tvRedDot.getAnimation()?.cancel()
-                            if (mDataBinding.bottomNavigation.getSelectedItemId() != R.id.test_4) {
-                                mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_4)
+                            mDataBinding.tvRedDot.animation?.cancel()
+                            if (mDataBinding.bottomNavigation.selectedItemId != R.id.test_4) {
+                                mDataBinding.bottomNavigation.selectedItemId = R.id.test_4
                             }
                             if (AppStyle.usesDarkStatusBarText()) {
                                 mDataBinding.llSearchBar.visibility = View.GONE
@@ -285,7 +285,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         var position = when (it.itemId) {
             R.id.test_1 -> {
                 if (mDataBinding.llSearchBar.visibility != View.VISIBLE)
-                    mDataBinding.llSearchBar.setVisibility(View.VISIBLE)
+                    mDataBinding.llSearchBar.visibility = View.VISIBLE
                 if (AppStyle.adjustsSearchWidth()) {
                     val layoutParams = mDataBinding.llSearchBar.layoutParams
                     // The first tab uses a fixed width; the wallpaper tabs stretch to the parent.
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             }
             R.id.test_2 -> {
                 if (mDataBinding.llSearchBar.visibility != View.VISIBLE)
-                    mDataBinding.llSearchBar.setVisibility(View.VISIBLE)
+                    mDataBinding.llSearchBar.visibility = View.VISIBLE
                 if (AppStyle.adjustsSearchWidth()) {
                     val layoutParams = mDataBinding.llSearchBar.layoutParams
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -315,7 +315,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             }
             R.id.test_3 -> {
                 if (mDataBinding.llSearchBar.visibility != View.VISIBLE)
-                    mDataBinding.llSearchBar.setVisibility(View.VISIBLE)
+                    mDataBinding.llSearchBar.visibility = View.VISIBLE
                 if (AppStyle.adjustsSearchWidth()) {
                     val layoutParams = mDataBinding.llSearchBar.layoutParams
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -335,7 +335,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             }
             R.id.test_4 -> {
                 if (mDataBinding.llSearchBar.visibility != View.GONE)
-                    mDataBinding.llSearchBar.setVisibility(View.GONE)
+                    mDataBinding.llSearchBar.visibility = View.GONE
                 if (AppStyle.swapsTopImage()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.VISIBLE
                     mDataBinding.ivMainTopBg.visibility = View.GONE
