@@ -14,17 +14,10 @@ class AdBridge private constructor(private val activity: Activity) {
 
     object Factory {
         fun create(activity: Activity) = AdBridge(activity)
-
-        fun attach(activity: Activity) = AdBridge(activity)
     }
 
     companion object {
-        @JvmField
-        val instance = Factory
-
         fun factory() = Factory
-
-        fun getInstance() = Factory
 
         fun isAdEnabled() = AdHelper.isAdEnabled()
 

@@ -270,7 +270,7 @@ class ClassifyActivity :
     }
 
 
-    private val adBridge by lazy { AdBridge.getInstance().attach(this) }
+    private val adBridge by lazy { AdBridge.factory().create(this) }
     /**
      * This flag is not saved in the bundle, so a recreated activity shows the ad again on its
      * first resume.

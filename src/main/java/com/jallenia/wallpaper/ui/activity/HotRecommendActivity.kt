@@ -24,7 +24,7 @@ import unnamed.showIndicator
 import unnamed.toColor
 
 class HotRecommendActivity : AdBaseActivity<BaseViewModel<*>, ActivityHotRecommendBinding>() {
-    private val adBridge by lazy { AdBridge.instance.create(this) }
+    private val adBridge by lazy { AdBridge.factory().create(this) }
     val fragmentList: MutableList<Fragment> = arrayListOf()
     private lateinit var pagerAdapter: ViewPager2Adapter
     private var adShown = false
